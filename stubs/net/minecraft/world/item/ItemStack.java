@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ItemStack.
+package net.minecraft.world.item;
+
+public class ItemStack {
+    private final Object item;
+    public int uses;
+    public ItemStack(Object item, int uses) { this.item = item; this.uses = uses; }
+    public Object m_41720_() { return item; }
+    public boolean m_41619_() { return uses <= 0; }
+}
