@@ -90,9 +90,8 @@ public class MineAll {
         BlockState targetState = event.getState();
         boolean isOre = targetState.m_204336_(Tags.Blocks.ORES);
         boolean isLog = targetState.m_204336_(BlockTags.f_13106_);
-        boolean isStone = isOre || isLog;
 
-        if (!isStone) return;
+        if (!isOre && !isLog) return;
 
         BlockPos startPos = event.getPos();
         LevelAccessor level = event.getLevel();
