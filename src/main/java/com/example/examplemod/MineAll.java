@@ -115,8 +115,7 @@ public class MineAll {
                 // The start block is already being broken by the triggering event, so it is only
                 // expanded here, never broken a second time.
                 if (!currentPos.equals(startPos)) {
-                    if (player instanceof ServerPlayer) {
-                        ServerPlayer serverPlayer = (ServerPlayer) player;
+                    if (player instanceof ServerPlayer serverPlayer) {
                         serverPlayer.f_8941_.m_9280_(currentPos);
                     } else {
                         level.m_46953_(currentPos, false, player);
