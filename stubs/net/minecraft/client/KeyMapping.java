@@ -5,5 +5,9 @@ public class KeyMapping {
     private int presses;
     public KeyMapping(String name, int key, String category) {}
     public void press() { presses++; }
-    public boolean m_90859_() { return presses > 0 && presses-- > 0; }
+    public boolean m_90859_() {
+        if (presses == 0) return false;
+        presses--;
+        return true;
+    }
 }
